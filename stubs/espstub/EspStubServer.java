@@ -2,8 +2,10 @@
  * Stand-in for the ESP server, which can't be had here: a small working replacement that serves
  * ESP_SERVER_URL with the APP_ID and APP_SECRET of eimconnectionconfig.properties, checks each
  * form as DefaultEspClient posts it (appKey, sign, method), keeps messages in the inboxes of the
- * users of stubs/users.properties (authCode=openId,userId), keeps their pending items and the
- * uploaded files, and looks users up by auth code. What it keeps is readable from a test.
+ * users of stubs/users.properties (authCode=openId,userId,account), keeps their pending items,
+ * workbench items and the uploaded files, keeps the application's menu, and looks users up by auth
+ * code. What it keeps is readable from a test. The code names no method for the workbench or the
+ * menu, so the stub serves them under names of its own: workbench.send and menu.create.
  */
 package espstub;
 
@@ -11,7 +13,11 @@ import com.garvabex.esp.api.DefaultEspClient;
 import com.garvabex.esp.api.domain.UploadFile;
 import com.garvabex.esp.api.internal.util.JsonUtils;
 import com.garvabex.esp.api.internal.util.UploadFileUtils;
+import com.garvabex.esp.api.internal.util.XmlUtils;
 import com.garvabex.esp.api.internal.util.json.JSONReader;
+import com.garvabex.esp.api.request.menu.MenuBean;
+import com.garvabex.esp.api.request.workbench.WorkbenchBean;
+import com.garvabex.esp.api.request.workbench.WorkbenchMessage;
 import com.garvabex.esp.api.util.ConnectConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -37,7 +43,7 @@ public class EspStubServer {
 
     private final String appSecret = ConnectConfig.getProperty("APP_SECRET");
 
-    /** authCode -> {openId, userId} */
+    /** authCode -> {openId, userId, account} */
     private final Map<String, String[]> users = new LinkedHashMap<String, String[]>();
 
     private final Map<String, List<Map<String, Object>>> inboxes = new HashMap<String, List<Map<String, Object>>>();
@@ -45,6 +51,10 @@ public class EspStubServer {
     private final Map<String, Map<String, Map<String, Object>>> pendingItems = new HashMap<String, Map<String, Map<String, Object>>>();
 
     private final Map<String, UploadFile> files = new HashMap<String, UploadFile>();
+
+    private final Map<String, Map<String, WorkbenchMessage>> workbenches = new HashMap<String, Map<String, WorkbenchMessage>>();
+
+    private MenuBean menu;
 
     private Map<String, String> lastRequest;
 
@@ -89,6 +99,16 @@ public class EspStubServer {
     /** The pending items kept for the user with this openId, by pendingId. */
     public synchronized Map<String, Map<String, Object>> pendingItems(String openId) {
         return new HashMap<String, Map<String, Object>>(pendingOf(openId));
+    }
+
+    /** The items on the workbench of the user with this openId, by bussId. */
+    public synchronized Map<String, WorkbenchMessage> workbench(String openId) {
+        return new HashMap<String, WorkbenchMessage>(workbenchOf(openId));
+    }
+
+    /** The application's menu, as the last menu.create set it. */
+    public synchronized MenuBean menu() {
+        return menu;
     }
 
     public synchronized UploadFile file(String fileId) {
@@ -141,6 +161,10 @@ public class EspStubServer {
             case "message.pending.send":
             case "message.pending.revoke":
                 return pending(json(form.get("message")), method.endsWith("revoke"));
+            case "workbench.send":
+                return workbench((WorkbenchBean) XmlUtils.jsonToObject(WorkbenchBean.class, form.get("workbenchBean")));
+            case "menu.create":
+                return menu((MenuBean) XmlUtils.jsonToObject(MenuBean.class, form.get("menu")));
             case "file.upload":
                 return upload(form.get("fileItemEsp"));
             case "user.authCode.getInfo":
@@ -169,6 +193,7 @@ public class EspStubServer {
                 complete = msg.get("webpage") != null;
                 break;
             case "newappmsg":
+            case "event":
                 complete = msg.get("appdata") != null;
                 break;
             default:
@@ -210,7 +235,60 @@ public class EspStubServer {
         return state("0", "pending item " + pendingId + " done for " + to.size() + " user(s)");
     }
 
-    /** toAll "true": every user; else toOpenId, filter/toOpenIds and toUserIds, as userIds where isTurn is "false". */
+    /**
+     * Each message of the bean, with its bussId and msgCode, goes to every user where toAllUser is
+     * true, else to the openIds of toOpenIds: DEL_FLAG_DELETE takes its bussId off their
+     * workbenches, any other delFlag keeps it there.
+     */
+    private Map<String, Object> workbench(WorkbenchBean bean) {
+        List<WorkbenchMessage> msgs = bean.getMsgs() == null ? new ArrayList<WorkbenchMessage>() : bean.getMsgs();
+        List<List<String[]>> recipients = new ArrayList<List<String[]>>();
+        for (WorkbenchMessage msg : msgs) {
+            if (msg.getBussId() == null || msg.getMsgCode() == null) {
+                throw new Refused(false, "workbench message needs its bussId and msgCode");
+            }
+            List<String[]> to = new ArrayList<String[]>();
+            if (Boolean.TRUE.equals(msg.getToAllUser())) {
+                to.addAll(users.values());
+            } else if (msg.getToOpenIds() != null) {
+                for (String openId : msg.getToOpenIds().split(",")) {
+                    to.add(user(0, openId.trim()));
+                }
+            }
+            if (to.isEmpty()) {
+                throw new Refused(false, "no recipient for workbench message " + msg.getBussId());
+            }
+            recipients.add(to);
+        }
+        for (int i = 0; i < msgs.size(); i++) {
+            WorkbenchMessage msg = msgs.get(i);
+            boolean delete = WorkbenchMessage.DEL_FLAG_DELETE.equals(msg.getDelFlag());
+            for (String[] user : recipients.get(i)) {
+                if (delete) {
+                    workbenchOf(user[0]).remove(msg.getBussId());
+                } else {
+                    workbenchOf(user[0]).put(msg.getBussId(), msg);
+                }
+                System.out.println("ESP stub: workbench item " + msg.getBussId() + (delete ? " taken off" : " kept")
+                        + " for " + user[0]);
+            }
+        }
+        return state("0", msgs.size() + " workbench message(s) done");
+    }
+
+    private Map<String, Object> menu(MenuBean menu) {
+        if (menu.getMenuItems() == null || menu.getMenuItems().isEmpty()) {
+            throw new Refused(false, "menu has no item");
+        }
+        this.menu = menu;
+        System.out.println("ESP stub: menu created: " + XmlUtils.objectToXml(menu));
+        return state("0", "menu of " + menu.getMenuItems().size() + " item(s) created");
+    }
+
+    /**
+     * toAll "true": every user; else toOpenId, filter/toOpenIds and toUserIds, as userIds where isTurn
+     * is "false", and filter/toAccounts by account.
+     */
     private List<String[]> recipients(Map<String, Object> msg) {
         if ("true".equals(msg.get("toAll"))) {
             return new ArrayList<String[]>(users.values());
@@ -226,24 +304,30 @@ public class EspStubServer {
         if (msg.get("toUserIds") != null) {
             ids.addAll((List<?>) msg.get("toUserIds"));
         }
-        if (ids.isEmpty()) {
+        List<?> accounts = filter == null || filter.get("toAccounts") == null ? new ArrayList<Object>()
+                : (List<?>) filter.get("toAccounts");
+        if (ids.isEmpty() && accounts.isEmpty()) {
             throw new Refused(false, "no recipient");
         }
         int kind = "false".equals(msg.get("isTurn")) ? 1 : 0;
         List<String[]> to = new ArrayList<String[]>();
         for (Object id : ids) {
-            String[] found = null;
-            for (String[] user : users.values()) {
-                if (user[kind].equals(id)) {
-                    found = user;
-                }
-            }
-            if (found == null) {
-                throw new Refused(false, "no user has " + (kind == 1 ? "userId " : "openId ") + id);
-            }
-            to.add(found);
+            to.add(user(kind, id));
+        }
+        for (Object account : accounts) {
+            to.add(user(2, account));
         }
         return to;
+    }
+
+    /** The user whose openId (kind 0), userId (1) or account (2) this is. */
+    private String[] user(int kind, Object id) {
+        for (String[] user : users.values()) {
+            if (user[kind].equals(id)) {
+                return user;
+            }
+        }
+        throw new Refused(false, "no user has " + new String[] {"openId ", "userId ", "account "}[kind] + id);
     }
 
     private Map<String, Object> upload(String fileItem) {
@@ -268,6 +352,13 @@ public class EspStubServer {
             inboxes.put(openId, new ArrayList<Map<String, Object>>());
         }
         return inboxes.get(openId);
+    }
+
+    private Map<String, WorkbenchMessage> workbenchOf(String openId) {
+        if (!workbenches.containsKey(openId)) {
+            workbenches.put(openId, new HashMap<String, WorkbenchMessage>());
+        }
+        return workbenches.get(openId);
     }
 
     private Map<String, Map<String, Object>> pendingOf(String openId) {

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.garvabex.esp.api.client.SendMsgUtils;
 import com.garvabex.esp.api.internal.annotation.IgnoreSign;
 import com.garvabex.esp.api.internal.annotation.Temporary;
 import com.garvabex.esp.api.internal.util.XmlUtils;
 import com.garvabex.esp.api.request.EspRequest;
 import com.garvabex.esp.api.request.fs.UploadFileEspRequest;
+import com.garvabex.esp.api.request.menu.MenuBean;
+import com.garvabex.esp.api.request.menu.MenuEspRequest;
+import com.garvabex.esp.api.request.menu.MenuItemEsp;
+import com.garvabex.esp.api.request.msg.EventEspMsg;
+import com.garvabex.esp.api.request.msg.EventTypeEsp;
+import com.garvabex.esp.api.request.msg.MsgEspRequest;
 import com.garvabex.esp.api.request.workbench.WorkbenchBean;
 import com.garvabex.esp.api.request.workbench.WorkbenchMessage;
 import com.garvabex.esp.api.request.workbench.WorkbenchSendRequest;
@@ -25,6 +32,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -70,9 +79,9 @@ public class DefaultEspClientTest {
         request.setWorkbenchBean(bean);
 
         CompositeResponse<MsgEspResponse> response = client.buildClientRequest().post(request, MsgEspResponse.class,
-                "workbench.send", "1.0");
+                "workbench.list", "1.0");
         Map<String, String> sent = stub.lastRequest();
-        assertEquals("workbench.send", sent.get("method"));
+        assertEquals("workbench.list", sent.get("method"));
         assertEquals("1.0", sent.get("v"));
         assertEquals(ConnectConfig.getProperty("APP_ID"), sent.get("appKey"));
         assertEquals("json", sent.get("format"));
@@ -80,7 +89,7 @@ public class DefaultEspClientTest {
         assertEquals(6, sent.size());
         assertEquals(DefaultEspClient.sign(sent, APP_SECRET), sent.get("sign"));
         assertFalse(response.isSuccessful());
-        assertEquals("unknown method workbench.send", response.getErrorResponse().getMessage());
+        assertEquals("unknown method workbench.list", response.getErrorResponse().getMessage());
     }
 
     @Test
@@ -105,6 +114,80 @@ public class DefaultEspClientTest {
         assertEquals("x", stub.lastRequest().get("ignored"));
         assertNotEquals(sign, signOf(new MarkedRequest("b", "x")));
         assertEquals(sign, signOf(new MarkedRequest("a", "y")));
+    }
+
+    /** A request posted as a caller of the library posts it, and its state. */
+    private static String stateOf(EspRequest request, String method) {
+        return SendMsgUtils.espClient.buildClientRequest().post(request, MsgEspResponse.class, method, "1.0")
+                .getSuccessResponse().getState();
+    }
+
+    private static MsgEspRequest eventTo(String... accounts) {
+        EventEspMsg event = new EventEspMsg();
+        event.setEvent(EventTypeEsp.EVENT_TYPE_STOP_SHARE_LOCATION);
+        event.setAcceptersByAccount(Arrays.asList(accounts));
+        MsgEspRequest request = new MsgEspRequest();
+        request.setMessage(event);
+        return request;
+    }
+
+    @Test
+    public void sendsEventMessageToAccounts() {
+        assertEquals("0", stateOf(eventTo("alice", "carol"), "message.send"));
+        for (String openId : Arrays.asList("openid-alice", "openid-carol")) {
+            List<Map<String, Object>> inbox = stub.inbox(openId);
+            Map<String, Object> msg = inbox.get(inbox.size() - 1);
+            assertEquals("event", msg.get("msgType"));
+            assertEquals(EventTypeEsp.EVENT_TYPE_STOP_SHARE_LOCATION, ((Map<?, ?>) msg.get("appdata")).get("event"));
+        }
+    }
+
+    private static WorkbenchSendRequest workbenchRequest(WorkbenchMessage... msgs) {
+        WorkbenchBean bean = new WorkbenchBean();
+        bean.setMsgs(Arrays.asList(msgs));
+        WorkbenchSendRequest request = new WorkbenchSendRequest();
+        request.setWorkbenchBean(bean);
+        return request;
+    }
+
+    private static WorkbenchMessage workbenchMessage(String bussId, String msgCode, String delFlag) {
+        WorkbenchMessage msg = WorkbenchMessage.create();
+        msg.setBussId(bussId);
+        msg.setMsgCode(msgCode);
+        msg.setToOpenIds("openid-alice,openid-bob");
+        msg.setDelFlag(delFlag);
+        return msg;
+    }
+
+    @Test
+    public void keepsWorkbenchMessagesAndTakesADeletedOneOff() {
+        assertEquals("0", stateOf(workbenchRequest(workbenchMessage("w1", "app", WorkbenchMessage.DEL_FLAG_NORMAL),
+                workbenchMessage("w2", "app", WorkbenchMessage.DEL_FLAG_NORMAL)), "workbench.send"));
+        assertEquals("0", stateOf(workbenchRequest(workbenchMessage("w1", "app", WorkbenchMessage.DEL_FLAG_DELETE)),
+                "workbench.send"));
+        for (String openId : Arrays.asList("openid-alice", "openid-bob")) {
+            assertEquals(Collections.singleton("w2"), stub.workbench(openId).keySet());
+        }
+    }
+
+    @Test
+    public void createsMenu() {
+        MenuBean menu = new MenuBean();
+        menu.setMenuItems(Arrays.asList(new MenuItemEsp(), new MenuItemEsp()));
+        menu.getMenuItems().get(0).setName("Home");
+        menu.getMenuItems().get(1).setUrl("http://localhost/news");
+        MenuEspRequest request = new MenuEspRequest();
+        request.setMenus(menu);
+        assertEquals("0", stateOf(request, "menu.create"));
+        assertEquals(XmlUtils.objectToXml(menu), XmlUtils.objectToXml(stub.menu()));
+    }
+
+    @Test
+    public void refusedRequestsAnswerStateOne() {
+        assertEquals("1", stateOf(workbenchRequest(workbenchMessage("w3", null, WorkbenchMessage.DEL_FLAG_NORMAL)),
+                "workbench.send"));
+        assertFalse(stub.workbench("openid-alice").containsKey("w3"));
+        assertEquals("1", stateOf(eventTo("alice", "nobody"), "message.send"));
     }
 
     private String signOf(EspRequest request) {
