@@ -21,6 +21,7 @@ import com.garvabex.esp.api.response.user.AuthCodeGetInfoResponse;
 import com.garvabex.esp.api.util.ConnectConfig;
 
 import java.io.File;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -129,11 +130,14 @@ public class SendMsgUtils {
      */
     public static boolean sendImageToAll(File file) {  
         // uploadImage runs outside doMsgEspReq's try block. Anything it throws reaches the caller
-        // instead of becoming false, and no message is sent.
+        // instead of becoming false; a refused upload gives false. Either way no message is sent.
         String fileId = uploadImage(file);
-        // The declared type and size are the same for every file; only fileId comes from the
-        // upload.
-        AttachEsp attach = new AttachEsp("image/JPG", 800L, fileId);        
+        if (fileId == null) {
+            return false;
+        }
+        // The declared type comes from the file's name and the size is the file's length; fileId
+        // comes from the upload.
+        AttachEsp attach = new AttachEsp(URLConnection.guessContentTypeFromName(file.getName()), file.length(), fileId);        
         ImageEspMsg imageMsg = new ImageEspMsg();
         imageMsg.setAttach(attach);
         imageMsg.toAllAccepter();
@@ -148,7 +152,10 @@ public class SendMsgUtils {
      */
     public static boolean sendImageByOpenId(File file, String openId) {  
         String fileId = uploadImage(file);
-        AttachEsp attach = new AttachEsp("image/JPG", 800L, fileId);     
+        if (fileId == null) {
+            return false;
+        }
+        AttachEsp attach = new AttachEsp(URLConnection.guessContentTypeFromName(file.getName()), file.length(), fileId);     
         
         ImageEspMsg imageMsg = new ImageEspMsg();
         imageMsg.setAttach(attach);
@@ -163,7 +170,10 @@ public class SendMsgUtils {
      */
     public static boolean sendImageByUserId(File file, String userId) {  
         String fileId = uploadImage(file);
-        AttachEsp attach = new AttachEsp("image/JPG", 800L, fileId);     
+        if (fileId == null) {
+            return false;
+        }
+        AttachEsp attach = new AttachEsp(URLConnection.guessContentTypeFromName(file.getName()), file.length(), fileId);     
         
         ImageEspMsg imageMsg = new ImageEspMsg();
         imageMsg.setAttach(attach);
@@ -180,7 +190,10 @@ public class SendMsgUtils {
      */
     public static boolean sendImageByOpenIds(File file, List<String> toOpenIds) {  
         String fileId = uploadImage(file);
-        AttachEsp attach = new AttachEsp("image/JPG", 800L, fileId);     
+        if (fileId == null) {
+            return false;
+        }
+        AttachEsp attach = new AttachEsp(URLConnection.guessContentTypeFromName(file.getName()), file.length(), fileId);     
         
         ImageEspMsg imageMsg = new ImageEspMsg();
         imageMsg.setAttach(attach);
@@ -196,7 +209,10 @@ public class SendMsgUtils {
      */
     public static boolean sendImageByUserIds(File file, List<String> toUserIds) {  
         String fileId = uploadImage(file);
-        AttachEsp attach = new AttachEsp("image/JPG", 800L, fileId);     
+        if (fileId == null) {
+            return false;
+        }
+        AttachEsp attach = new AttachEsp(URLConnection.guessContentTypeFromName(file.getName()), file.length(), fileId);     
         
         ImageEspMsg imageMsg = new ImageEspMsg();
         imageMsg.setAttach(attach);
@@ -643,8 +659,10 @@ public class SendMsgUtils {
         uploadRequest.add(file);       
         CompositeResponse<UploadFileEspResponse> uploadFileEspResponse = espClient.buildClientRequest().post(uploadRequest, UploadFileEspResponse.class,
                 "file.upload", "1.0");
-        // The file id is read from the success body directly; this method does not check
-        // isSuccessful first.
+        // Returns null when the upload did not succeed, as userInfo does.
+        if (!uploadFileEspResponse.isSuccessful()) {
+            return null;
+        }
         UploadFileEspResponse realResponse = uploadFileEspResponse.getSuccessResponse();       
         String fileId = realResponse.getFileId();  
         return fileId;
@@ -659,7 +677,7 @@ public class SendMsgUtils {
      */
     private static boolean doMsgEspReq(EimEspMsg message,String methodName) {
         // Every failure ends as false. A thrown exception, including one from a null response, is
-        // caught here and only a console line is printed, so callers cannot tell a network fault
+        // caught here and printed with a console line, so callers cannot tell a network fault
         // from a refused message.
         try { 
              
@@ -688,6 +706,7 @@ public class SendMsgUtils {
             }
         } catch(Exception e) {
             System.out.println("请求出现异常,请检查服务地址！");                       
+            e.printStackTrace();
         }        
         return false;
     }      

@@ -3,6 +3,7 @@ package com.garvabex.esp.api.util;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.Map;
 import java.util.Properties;
 
@@ -30,7 +31,11 @@ public class ConnectConfig {
             if (in == null) {
                 throw new FileNotFoundException("eimconnectionconfig.properties");
             }
-            props.load(in);
+            try {
+                props.load(new InputStreamReader(in, "UTF-8"));
+            } finally {
+                in.close();
+            }
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -28,7 +28,11 @@ public class PropertiesUtils {
             }
             // Reading through a UTF-8 reader lets Chinese text be written directly in the file.
             // The same file is loaded separately by ConnectConfig into its own copy.
-            props.load(new InputStreamReader(in, "UTF-8"));
+            try {
+                props.load(new InputStreamReader(in, "UTF-8"));
+            } finally {
+                in.close();
+            }
         }catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }catch (IOException e) {

@@ -188,6 +188,20 @@ public class SendMsgUtilsTest {
     }
 
     @Test
+    public void refusedUploadSendsNoImage() throws IOException {
+        File image = image();
+        int received = stub.inbox("openid-alice").size();
+        DefaultEspClient client = SendMsgUtils.espClient;
+        SendMsgUtils.espClient = new DefaultEspClient(SendMsgUtils.SERVER_URL, SendMsgUtils.APP_ID, "wrong-secret");
+        try {
+            assertFalse(SendMsgUtils.sendImageByOpenId(image, "openid-alice"));
+        } finally {
+            SendMsgUtils.espClient = client;
+        }
+        assertEquals(received, stub.inbox("openid-alice").size());
+    }
+
+    @Test
     public void noServerGivesFalse() throws IOException {
         ServerSocket socket = new ServerSocket(0);
         int freePort = socket.getLocalPort();
