@@ -162,9 +162,9 @@ public class EspStubServer {
             case "message.pending.revoke":
                 return pending(json(form.get("message")), method.endsWith("revoke"));
             case "workbench.send":
-                return workbench((WorkbenchBean) XmlUtils.jsonToObject(WorkbenchBean.class, form.get("workbenchBean")));
+                return workbench((WorkbenchBean) XmlUtils.xmlToObject(WorkbenchBean.class, form.get("workbenchBean")));
             case "menu.create":
-                return menu((MenuBean) XmlUtils.jsonToObject(MenuBean.class, form.get("menu")));
+                return menu((MenuBean) XmlUtils.xmlToObject(MenuBean.class, form.get("menu")));
             case "file.upload":
                 return upload(form.get("fileItemEsp"));
             case "user.authCode.getInfo":

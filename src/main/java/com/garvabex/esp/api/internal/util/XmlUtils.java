@@ -31,8 +31,7 @@ public class XmlUtils {
      * @return 对象
      * @throws EspException 处理异常
      */
-    public static Object jsonToObject(Class clazz, String xmlStr) throws EspException {
-        // Despite the method name, this parses XML, with a new unmarshaller for each call.
+    public static Object xmlToObject(Class clazz, String xmlStr) throws EspException {
         EspUnmarshaller unmarshaller = new JaxbXmlEspUnmarshaller();
         return unmarshaller.unmarshaller(xmlStr, clazz);
     }

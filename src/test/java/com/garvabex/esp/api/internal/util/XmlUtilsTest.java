@@ -38,7 +38,7 @@ public class XmlUtilsTest {
 
     @Test
     public void readsOrgsResponseFromXml() {
-        OrgsResponse orgs = (OrgsResponse) XmlUtils.jsonToObject(OrgsResponse.class, "<OrgsResponse><ver>1</ver>"
+        OrgsResponse orgs = (OrgsResponse) XmlUtils.xmlToObject(OrgsResponse.class, "<OrgsResponse><ver>1</ver>"
                 + "<orgs><id>1</id><name>HQ</name></orgs><orgs><id>2</id><name>Lab</name></orgs></OrgsResponse>");
         assertEquals("1", orgs.getVer());
         assertEquals(2, orgs.getOrgs().size());
@@ -47,6 +47,6 @@ public class XmlUtilsTest {
 
     @Test(expected = EspException.class)
     public void malformedXmlThrows() {
-        XmlUtils.jsonToObject(OrgsResponse.class, "<OrgsResponse><ver>");
+        XmlUtils.xmlToObject(OrgsResponse.class, "<OrgsResponse><ver>");
     }
 }
