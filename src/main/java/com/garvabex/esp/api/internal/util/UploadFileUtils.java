@@ -16,7 +16,7 @@ public class UploadFileUtils {
     private static final String UTF_8 = "UTF-8";
     
     /** 编码与解密的分割码  */
-    public static final char SPERATOR = '@';
+    public static final char SEPARATOR = '@';
 
     /**
      * 获取文件类型
@@ -27,9 +27,9 @@ public class UploadFileUtils {
     public static final String getFileType(String encodeFile) {
         // Only the first '@' splits the type from the content. For example, "png@ab@c" gives type
         // "png" and content "ab@c".
-        int speratorIndex = encodeFile.indexOf(SPERATOR);
-        if (speratorIndex > -1) {
-            String fileType = encodeFile.substring(0, speratorIndex);
+        int separatorIndex = encodeFile.indexOf(SEPARATOR);
+        if (separatorIndex > -1) {
+            String fileType = encodeFile.substring(0, separatorIndex);
             // Lower-cased so that "PNG@..." and "png@..." report the same type.
             return fileType.toLowerCase();
         }
@@ -43,9 +43,9 @@ public class UploadFileUtils {
      * @return 解码文件
      */
     public static final byte[] decode(String encodeFile) {
-        int speratorIndex = encodeFile.indexOf(SPERATOR);
-        if (speratorIndex > -1) {
-            String content = encodeFile.substring(speratorIndex + 1);        
+        int separatorIndex = encodeFile.indexOf(SEPARATOR);
+        if (separatorIndex > -1) {
+            String content = encodeFile.substring(separatorIndex + 1);        
             Base64 base64 = new Base64();
             return base64.decode(content.getBytes(Charset.forName(UTF_8)));
         }
@@ -76,7 +76,7 @@ public class UploadFileUtils {
         // Builds "<type>@<base64>", the form that getFileType and decode split on the first '@'.
         // The type therefore must not contain '@'.
         sb.append(uploadFile.getFileType());
-        sb.append(SPERATOR);
+        sb.append(SEPARATOR);
         sb.append(encode(uploadFile.getContent()));
         return sb.toString();
     }
