@@ -663,9 +663,7 @@ public class SendMsgUtils {
         if (!uploadFileEspResponse.isSuccessful()) {
             return null;
         }
-        UploadFileEspResponse realResponse = uploadFileEspResponse.getSuccessResponse();       
-        String fileId = realResponse.getFileId();  
-        return fileId;
+        return uploadFileEspResponse.getSuccessResponse().getFileId();
     }
     
 
@@ -696,7 +694,7 @@ public class SendMsgUtils {
                 }
                 // Only state "0" counts as sent. Any other state, including null, returns false
                 // without a log line.
-                return "0".equals(response.getSuccessResponse().getState()) ? true : false;
+                return "0".equals(response.getSuccessResponse().getState());
             } else {
                 // This branch runs when the call itself did not succeed. The code and message come
                 // from the error response, not from the success body.

@@ -81,7 +81,7 @@ public class ConnectConfig {
     private static String replaceVariables(String srcStr) {
         Map<String, String> resMap = StringUtils.getSubStringBetween(srcStr, START_SYMBOL, END_SYMBOL);
         // 获取替换的内容
-        String result = new String(srcStr);
+        String result = srcStr;
         for (Map.Entry<String, String> entry : resMap.entrySet()) {
             // Replacements come from getProperty, not getValue, so substituted text is neither
             // trimmed nor expanded again: one level only.
@@ -108,8 +108,6 @@ public class ConnectConfig {
      * @return 配置项的值信息
      */
     public static String getProperty(String key) {
-        String value = null;
-        value = props.getProperty(key);
-        return value;
+        return props.getProperty(key);
     }
 }

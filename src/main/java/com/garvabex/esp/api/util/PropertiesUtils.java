@@ -76,7 +76,7 @@ public class PropertiesUtils {
     private static String replaceVariables(String srcStr) {
         Map<String, String> resMap = StringUtils.getSubStringBetween(srcStr, START_SYMBOL, END_SYMBOL);
         // 获取替换的内容
-        String result = new String(srcStr);
+        String result = srcStr;
         for (Map.Entry<String, String> entry : resMap.entrySet()) {
             // Each placeholder is filled from getProperty, not getValue, so the inserted text is
             // not trimmed or expanded further.
@@ -105,8 +105,6 @@ public class PropertiesUtils {
      * @return 配置项的值信息
      */
     public static String getProperty(String key) {
-        String value = null;
-        value = props.getProperty(key);
-        return value;
+        return props.getProperty(key);
     }
 }

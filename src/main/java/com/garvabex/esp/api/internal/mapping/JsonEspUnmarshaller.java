@@ -35,8 +35,7 @@ public class JsonEspUnmarshaller implements EspUnmarshaller {
         JSONReader reader = new JSONValidatingReader(new ExceptionErrorListener());
         Object rootObj = reader.read(content);
         if (rootObj instanceof Map) {
-            Map<?, ?> rootJson = (Map<?, ?>) rootObj;
-            return fromJson(rootJson, clazz);
+            return fromJson((Map<?, ?>) rootObj, clazz);
         }
         return null;
     }
@@ -68,8 +67,7 @@ public class JsonEspUnmarshaller implements EspUnmarshaller {
                 Object tmp = json.get(name);
                 // A missing key or a non-object value gives null, not an empty instance.
                 if (tmp instanceof Map<?, ?>) {
-                    Map<?, ?> map = (Map<?, ?>) tmp;
-                    return fromJson(map, type);
+                    return fromJson((Map<?, ?>) tmp, type);
                 }
                 return null;
             }
@@ -84,13 +82,11 @@ public class JsonEspUnmarshaller implements EspUnmarshaller {
                 if (itemTmp instanceof List) {
                     listObjs = new ArrayList<Object>();
                     // List对象
-                    List<?> tmpList = (List<?>) itemTmp;
-                    for (Object subTmp : tmpList) {
+                    for (Object subTmp : (List<?>) itemTmp) {
                         // Object items are built as subType. Null results are dropped, so the list
                         // can be shorter than the array.
                         if (subTmp instanceof Map<?, ?>) {
-                            Map<?, ?> subMap = (Map<?, ?>) subTmp;
-                            Object subObj = fromJson(subMap, subType);
+                            Object subObj = fromJson((Map<?, ?>) subTmp, subType);
                             if (subObj != null) {
                                 listObjs.add(subObj);
                             }

@@ -30,8 +30,7 @@ public class JsonUtils {
      * @return JSON串
      */
     public static String objectToJson(Object object) {
-        JSONWriter jw = new JSONWriter();
-        return jw.write(object);
+        return new JSONWriter().write(object);
     }
 
     /**
@@ -42,8 +41,7 @@ public class JsonUtils {
      * @return json字符串
      */
     public static String objectToJson(Object object, boolean onlyGetSet) {
-        JSONWriter jw = new JSONWriter();
-        return jw.write(object, onlyGetSet);
+        return new JSONWriter().write(object, onlyGetSet);
     }
 
     /**

@@ -46,8 +46,7 @@ public class UploadFileUtils {
         int separatorIndex = encodeFile.indexOf(SEPARATOR);
         if (separatorIndex > -1) {
             String content = encodeFile.substring(separatorIndex + 1);        
-            Base64 base64 = new Base64();
-            return base64.decode(content.getBytes(Charset.forName(UTF_8)));
+            return new Base64().decode(content.getBytes(Charset.forName(UTF_8)));
         }
         throw new IllegalUploadFileFormatException("文件格式不对，正确格式为：<文件格式>@<文件内容>");
     }
@@ -59,8 +58,7 @@ public class UploadFileUtils {
      * @return 编码内容
      */
     public static final String encode(byte[] bytes) {
-        Base64 base64 = new Base64();
-        byte[] encodeBytes = base64.encode(bytes);      
+        byte[] encodeBytes = new Base64().encode(bytes);      
         // A null result from the encoder is returned as null, not as the text "null".
         return encodeBytes == null ? null : new String(encodeBytes, Charset.forName(UTF_8));
     }

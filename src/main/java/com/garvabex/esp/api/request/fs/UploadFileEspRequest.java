@@ -20,8 +20,7 @@ public class UploadFileEspRequest extends EspRequest{
 	 * Replaces any earlier item, so a request holds only the last added file.
 	 */
 	public void add(File file){
-		FileItemEsp fileItemEsp=new FileItemEsp(file);
-		this.fileItemEsp=fileItemEsp;
+		this.fileItemEsp=new FileItemEsp(file);
 	}
 	
 }

@@ -24,7 +24,6 @@ public class AppDataEspMsg extends EimEspMsg {
 	}
 	@Override
 	protected String toJson() {
-		String result =JsonUtils.objectToJson(this);
-		return result;
+		return JsonUtils.objectToJson(this);
 	}
 }

@@ -28,8 +28,7 @@ public class EventEspMsg extends EimEspMsg {
 	}
 	@Override
 	public String toJson() {
-		String jsonstr =JsonUtils.objectToJson(this);	
-		return jsonstr;
+		return JsonUtils.objectToJson(this);
 	}
 	public Map<String, Object> getAppdata() {
 		return appdata;

@@ -15,8 +15,7 @@ public class ImageEspMsg extends EimEspMsg {
 	}
 	@Override
 	public String toJson() {
-		String result =JsonUtils.objectToJson(this);
-		return result;
+		return JsonUtils.objectToJson(this);
 	}
 	@Override
 	public String getMsgType() {

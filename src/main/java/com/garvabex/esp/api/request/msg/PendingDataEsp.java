@@ -18,8 +18,7 @@ public class PendingDataEsp extends EimEspMsg {
 
 	@Override
 	public String toJson() {
-		String result =JsonUtils.objectToJson(this);
-		return result;
+		return JsonUtils.objectToJson(this);
 	}
 	public String getPendingId() {
 		return pendingId;

@@ -26,9 +26,7 @@ public class RichTextEspMsg extends EimEspMsg {
 	
 	@Override
 	public String toJson() {
-		String result =JsonUtils.objectToJson(this);
-		
-		return result;
+		return JsonUtils.objectToJson(this);
 	}
 
 	public List<ArticleEsp> getArticles() {

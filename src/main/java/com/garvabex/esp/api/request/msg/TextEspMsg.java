@@ -10,8 +10,7 @@ public class TextEspMsg extends EimEspMsg {
 	}
 	@Override
 	public String toJson() {
-		String result =JsonUtils.objectToJson(this);
-		return result;
+		return JsonUtils.objectToJson(this);
 	}
 	public String getContent() {
 		return content;

@@ -33,8 +33,7 @@ public class WebPageEspMsg extends EimEspMsg {
 	}
 	@Override
 	public String toJson() {
-		String result =JsonUtils.objectToJson(this);
-		return result;
+		return JsonUtils.objectToJson(this);
 	}
 
 
