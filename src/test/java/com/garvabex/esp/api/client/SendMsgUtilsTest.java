@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Each job of SendMsgUtils against the stub ESP server, as a caller uses it.
+ * Each operation of SendMsgUtils against the stub ESP server, as a caller uses it.
  */
 public class SendMsgUtilsTest {
 
